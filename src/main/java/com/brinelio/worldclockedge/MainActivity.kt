@@ -73,6 +73,11 @@ class MainActivity : AppCompatActivity() {
         loadAds()
     }
 
+    override fun onDestroy() {
+        unifiedNativeAd?.destroy()
+        super.onDestroy()
+    }
+
     private fun displayTime() {
         val zone = ZoneManager.data[index]
 

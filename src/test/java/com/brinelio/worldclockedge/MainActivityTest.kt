@@ -73,7 +73,8 @@ class MainActivityTest {
     fun loadedAdFillsCard() {
         val ad = UnifiedNativeAd("Headline", "Body", "Install", UnifiedNativeAd.Image(null), 4.0)
         AdLoader.testAd = ad
-        val activity = start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         assertEquals(View.VISIBLE, activity.nativeCard.visibility)
         assertEquals("Headline", activity.adHeadline.text.toString())
         assertEquals("Body", activity.adDescription.text.toString())
@@ -83,6 +84,8 @@ class MainActivityTest {
         assertSame(ad, activity.nativeAd.nativeAd)
         assertSame(activity.adHeadline, activity.nativeAd.headlineView)
         assertSame(activity.rating, activity.nativeAd.starRatingView)
+        controller.destroy()
+        assertEquals(true, ad.destroyed)
     }
 
     @Test

@@ -20,6 +20,7 @@ public class UnifiedNativeAd {
     public final String headline, body, callToAction;
     public final Image icon;
     public final Double starRating;
+    public boolean destroyed;
 
     public UnifiedNativeAd(String headline, String body, String callToAction, Image icon, Double starRating) {
         this.headline = headline;
@@ -27,5 +28,9 @@ public class UnifiedNativeAd {
         this.callToAction = callToAction;
         this.icon = icon;
         this.starRating = starRating;
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }
