@@ -39,8 +39,7 @@ class MainActivity : AppCompatActivity() {
         index = Prefs.getInt("tz_index", 0)
 
         val zones = ZoneManager.data.map { "${it.id} (${it.name})" }
-        val adapter = ArrayAdapter(applicationContext, android.R.layout.simple_list_item_1, zones)
-        spinner.adapter = adapter
+        spinner.adapter = ArrayAdapter(applicationContext, android.R.layout.simple_list_item_1, zones)
 
         // Selecting in the spinner, or pressing prev/next, saves the index and redraws.
         // displayTime() then calls setSelection with the same position, so no further selection
@@ -79,9 +78,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun displayTime() {
-        val zone = ZoneManager.data[index]
-
-        val zoneResult = ZoneManager.getZone(zone.id)
+        val zoneResult = ZoneManager.getZone(ZoneManager.data[index].id)
         val today = ZoneManager.getZone()
 
         other.text = zoneResult.dateTime
@@ -102,9 +99,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun loadAds() {
-        val consentAds = ConsentAds()
         // An ad is requested only once the consent callback supplies extras.
-        consentAds.init(this, object : ConsentAds.GetStatusListener {
+        ConsentAds().init(this, object : ConsentAds.GetStatusListener {
             override fun showAds(extras: Bundle) {
                 admobAd(extras)
             }

@@ -108,7 +108,7 @@ object ZoneManager {
             // With a null id, the device's default zone is used.
             val tid = id ?: TimeZone.getDefault().id
 
-            // An unknown id does not throw. TimeZone falls back to GMT, so zId below can differ
+            // An unknown id does not throw. TimeZone falls back to GMT, so the returned id can differ
             // from the id passed in.
             val timeZone = TimeZone.getTimeZone(tid)
             val currentDate = Calendar.getInstance(timeZone)
@@ -122,7 +122,6 @@ object ZoneManager {
             df.timeZone = currentDate.timeZone
             tf.timeZone = currentDate.timeZone
             dtf.timeZone = currentDate.timeZone
-            val zId = timeZone.id
             // Passing false to getDisplayName gives the standard-time name even while daylight
             // time is in effect.
             val name = timeZone.getDisplayName(false, TimeZone.LONG)
@@ -133,7 +132,7 @@ object ZoneManager {
             val date = df.format(currentDate.time)
             val time = tf.format(currentDate.time)
 
-            return ZoneResult(zId, name, shortName, dateTime, date, time)
+            return ZoneResult(timeZone.id, name, shortName, dateTime, date, time)
 
         } catch (ex: Exception) {
 
