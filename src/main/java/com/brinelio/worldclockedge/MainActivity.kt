@@ -36,7 +36,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        index = Prefs.getInt("tz_index", 0)
+        index = Prefs.getInt(ZoneManager.PREF_CURRENT_INDEX, 0)
 
         val zones = ZoneManager.data.map { "${it.id} (${it.name})" }
         spinner.adapter = ArrayAdapter(applicationContext, android.R.layout.simple_list_item_1, zones)
@@ -47,7 +47,7 @@ class MainActivity : AppCompatActivity() {
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
                 index = position
-                Prefs.putInt("tz_index", index)
+                Prefs.putInt(ZoneManager.PREF_CURRENT_INDEX, index)
                 displayTime()
             }
 
@@ -57,14 +57,14 @@ class MainActivity : AppCompatActivity() {
         prev.setOnClickListener {
             index--
             if (index < 0) index = ZoneManager.data.size - 1
-            Prefs.putInt("tz_index", index)
+            Prefs.putInt(ZoneManager.PREF_CURRENT_INDEX, index)
             displayTime()
         }
 
         next.setOnClickListener {
             index++
             if (index >= ZoneManager.data.size) index = 0
-            Prefs.putInt("tz_index", index)
+            Prefs.putInt(ZoneManager.PREF_CURRENT_INDEX, index)
             displayTime()
         }
 
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
         val intent = Intent(applicationContext, EdgeProvider::class.java)
         // An explicit component and package limit delivery to this app's EdgeProvider.
         intent.`package` = packageName
-        intent.action = "com.brinelio.worldclockedge.action.UPDATE"
+        intent.action = EdgeProvider.ACTION_UPDATE
         sendBroadcast(intent)
     }
 

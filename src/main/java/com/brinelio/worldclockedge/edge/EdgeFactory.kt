@@ -48,7 +48,7 @@ class EdgeFactory(ctxt: Context) : RemoteViewsService.RemoteViewsFactory {
                 row.setOnClickFillInIntent(
                     R.id.container,
                     Intent(c, EdgeProvider::class.java)
-                        .setAction("com.brinelio.worldclockedge.action.UPDATE")
+                        .setAction(EdgeProvider.ACTION_UPDATE)
                         .setPackage(c.packageName)
                         .putExtra("index", index)
                 )
