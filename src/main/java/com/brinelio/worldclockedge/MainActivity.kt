@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         // displayTime() then calls setSelection with the same position, so no further selection
         // event follows.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 index = position
                 Prefs.putInt(ZoneManager.PREF_CURRENT_INDEX, index)
                 displayTime()
